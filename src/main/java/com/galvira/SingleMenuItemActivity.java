@@ -93,11 +93,13 @@ public class SingleMenuItemActivity extends Activity {
 				Integer.parseInt(idgroup), gettableName));
 		// size of list
 		myListSize = getAllchildDescription.size();
-		// childName stays null when the group has no child descriptions. The favourite code then
-		// matches and deletes by moname instead.
+		// A group without child descriptions is saved as a favourite under its own title, which the
+		// favourite code then matches and deletes by moname.
 		if (myListSize != 0) {
 			childName = getAllchildforarray.get(clickNU).get(0).toString();
 
+		} else {
+			childName = grouptitle;
 		}
 		final TextView lblName = (TextView) findViewById(R.id.description_label);
 		final TextView lblmoName = (TextView) findViewById(R.id.name_label);

@@ -288,12 +288,10 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				// getTextSize returns pixels, but the new size is applied in sp. On a screen with
-				// scale 2, a 20 px text becomes 25 sp, which is 50 px, so each tap grows the text
-				// by more than 5.
+				// getTextSize returns pixels, so the new size is applied in pixels too.
 				float pixels = lblName.getTextSize();
 				pixels +=5;
-				 lblName.setTextSize(TypedValue.COMPLEX_UNIT_SP,pixels); 
+				 lblName.setTextSize(TypedValue.COMPLEX_UNIT_PX,pixels); 
 			} 
 		});
 		

@@ -120,8 +120,10 @@ public class SingleMenuItemFavorate extends ListActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                     int position, long id) {
+                // the clicked item's place among all favourites; a search filter changes position
+                int index = menuItems.indexOf(parent.getItemAtPosition(position));
                 // getting the description of the clicked item
-                String serahDes = menuItems.get(position).get(KEY_DESC).toString();
+                String serahDes = menuItems.get(index).get(KEY_DESC).toString();
                 // The title is read from the tapped row's view, so it matches what is shown even
                 // while a search filter is active.
                 String title = ((TextView) view.findViewById(R.id.moName)).getText().toString();
@@ -134,7 +136,7 @@ public class SingleMenuItemFavorate extends ListActivity {
                 in.putExtra("myarraylist",menuItems);
                 // The position goes out as a String, so the receiver must read it with
                 // getStringExtra.
-                in.putExtra("listclicknu", String.valueOf(position));
+                in.putExtra("listclicknu", String.valueOf(index));
                 // This screen is finished before the detail opens, so Back from the detail does
                 // not come back here.
                 finish();
