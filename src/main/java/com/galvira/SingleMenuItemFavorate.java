@@ -134,7 +134,7 @@ public class SingleMenuItemFavorate extends ListActivity {
                 in.putExtra("title", title);
                 in.putExtra("serahDes", serahDes);
                 in.putExtra("myarraylist",menuItems);
-                // The position goes out as a String, so the receiver must read it with
+                // The index goes out as a String, so the receiver must read it with
                 // getStringExtra.
                 in.putExtra("listclicknu", String.valueOf(index));
                 // This screen is finished before the detail opens, so Back from the detail does

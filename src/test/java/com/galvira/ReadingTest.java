@@ -28,19 +28,23 @@ public class ReadingTest extends AppTest {
 
 	static final String FIRST_BODY = "عام الفيل\nنص تجريبي عن عام الفيل ومثال آخر";
 
-	/** Taps the row at the list's flat position and returns the reader that it started. */
-	static SingleMenuItemActivity tapRow(prophattwolist list, int position) {
+	/** Taps the row at the list's flat position. */
+	static void tapListRow(prophattwolist list, int position) {
 		ExpandableListView view = (ExpandableListView) list.findViewById(R.id.laptop_list);
 		shadowOf(Looper.getMainLooper()).idle();
 		view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
+	}
+
+	/** Taps the row at the list's flat position and returns the reader that it started. */
+	static SingleMenuItemActivity tapRow(prophattwolist list, int position) {
+		tapListRow(list, position);
 		return next(list, SingleMenuItemActivity.class);
 	}
 
 	/** The reader of the first sub-item of the first chapter of part one. */
 	static SingleMenuItemActivity firstReader() {
 		prophattwolist list = tap(menu(), R.id.buttonfive, prophattwolist.class);
-		ExpandableListView view = (ExpandableListView) list.findViewById(R.id.laptop_list);
-		view.performItemClick(view.getChildAt(0), 0, view.getItemIdAtPosition(0));
+		tapListRow(list, 0);
 		return tapRow(list, 1);
 	}
 
@@ -49,7 +53,7 @@ public class ReadingTest extends AppTest {
 	}
 
 	static String text(android.app.Activity on, int id) {
-		return ((TextView) on.findViewById(id)).getText().toString();
+		return text(on.getWindow().getDecorView(), id);
 	}
 
 	@Test
@@ -86,8 +90,7 @@ public class ReadingTest extends AppTest {
 		assertEquals("النشأة", text(chapter, R.id.name_label));
 		assertEquals("فصل بلا أقسام فيه نص ملون", text(chapter, R.id.description_label));
 
-		ExpandableListView view = (ExpandableListView) list.findViewById(R.id.laptop_list);
-		view.performItemClick(view.getChildAt(0), 0, view.getItemIdAtPosition(0));
+		tapListRow(list, 0);
 		SingleMenuItemActivity subItem = tapRow(list, 2);
 		extras = subItem.getIntent();
 		assertEquals("0", extras.getStringExtra("IDpressedgroup"));
