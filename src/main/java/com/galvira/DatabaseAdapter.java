@@ -71,8 +71,8 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Tests only that the file exists at DB_PATH, not its contents. A partly copied file also
-	 * counts as present and is never recopied.
+	 * Tests only that the file exists at DB_PATH, not its contents. A copy that fails is removed by
+	 * copydatabase, so it is not taken as present.
 	 */
 	private boolean checkdatabase() {
 
@@ -98,14 +98,21 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 		// transfer bytes from the input file to the output file
 		byte[] buffer = new byte[1024];
 		int length;
-		// read returns -1 at end of stream, which ends the loop.
-		while ((length = myinput.read(buffer)) > 0) {
-			myoutput.write(buffer, 0, length);
+		try {
+			// read returns -1 at end of stream, which ends the loop.
+			while ((length = myinput.read(buffer)) > 0) {
+				myoutput.write(buffer, 0, length);
+			}
+			myoutput.flush();
+		} catch (IOException e) {
+			// a partial copy is removed, so the next start copies the asset again
+			new File(outfilename).delete();
+			throw e;
+		} finally {
+			// Close the streams
+			myoutput.close();
+			myinput.close();
 		}
-		// Close the streams
-		myoutput.flush();
-		myoutput.close();
-		myinput.close();
 	}
 
 	public void openDB() throws SQLException {
@@ -133,7 +140,6 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 	public Cursor selectQuery(String sql) {
 		Cursor cur = myDataBase.rawQuery(sql, null);
 		cur.moveToFirst();
-		cur.close();
 		return cur;
 
 	}
@@ -144,7 +150,6 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 	/**
 	 * Returns one [id_title, title] pair per row with flag 0, ordered by id, or an empty list on
 	 * SQL error. The table name is concatenated into the SQL, so it must be a literal table name.
-	 * The database is left open.
 	 */
 	public ArrayList<ArrayList<Object>> getAllRowsAsArrays(String tablename) {
 		Cursor cur = null;
@@ -168,6 +173,8 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 
 				while (cur.moveToNext());
 			}
+			cur.close();
+			closeDB();
 
 		} catch (SQLException sqlEx) {
 			Log.e("DB Error", sqlEx.toString());
@@ -179,14 +186,11 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 	public Cursor getallrows(int gp){
 		openDB();
 		Cursor cursor = myDataBase .rawQuery("SELECT * FROM Zaker where ID="+gp+" ORDER by ID_row",null);
-		cursor.close();
-
-		closeDB();
 		return cursor ;
 	}
 	public int getrowscount(){
 		openDB();
-		Cursor cursor = myDataBase .rawQuery("select (*) from Zaker",null);
+		Cursor cursor = myDataBase .rawQuery("select * from Zaker",null);
 		int count = cursor.getCount();
 		cursor.close();
 		closeDB();
@@ -216,6 +220,8 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 
 				while (cur.moveToNext());
 			}
+			cur.close();
+			closeDB();
 
 		} catch (SQLException sqlEx) {
 			Log.e("DB Error", sqlEx.toString());
@@ -267,6 +273,8 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 				}
 				while (cur.moveToNext());
 			}
+			cur.close();
+			closeDB();
 		} catch (SQLException sqlEx) {
 			Log.e("DB Error", sqlEx.toString());
 			sqlEx.printStackTrace();
@@ -296,6 +304,8 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 				}
 				while (cur.moveToNext());
 			}
+			cur.close();
+			closeDB();
 		} catch (SQLException sqlEx) {
 			Log.e("DB Error", sqlEx.toString());
 			sqlEx.printStackTrace();
@@ -324,6 +334,8 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 				}
 				while (cur.moveToNext());
 			}
+			cur.close();
+			closeDB();
 		} catch (SQLException sqlEx) {
 			Log.e("DB Error", sqlEx.toString());
 			sqlEx.printStackTrace();
@@ -351,6 +363,8 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 				}
 				while (cur.moveToNext());
 			}
+			cur.close();
+			closeDB();
 		} catch (SQLException sqlEx) {
 			Log.e("DB Error", sqlEx.toString());
 			sqlEx.printStackTrace();

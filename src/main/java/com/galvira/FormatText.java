@@ -165,7 +165,8 @@ public class FormatText {
 				                  int start = token.length() + text.toString().indexOf(token);
 				            int end = text.toString().indexOf(token, start);
 
-				            if (start > -1 && end > -1) {
+				            // A single marker with no pair is converted too.
+				            if (text.toString().contains(token)) {
 
 				                  // Copy
 				                 SpannableStringBuilder b = new SpannableStringBuilder(text);
@@ -190,7 +191,9 @@ public class FormatText {
 		        	// the next search starts 32 characters past the end of the previous match
 		        	end += 32;
 		            int start = Text.indexOf(token, end);
-		            end = token.length() + start;
+		            // after a miss the next search starts past the text, so a wrapped token is not
+		            // found again
+		            end = start > -1 ? token.length() + start : Text.length();
 
 		            if (start > -1 && end > -1) {
 

@@ -112,9 +112,10 @@ public class GalviraMain extends
 		super.onResume();
 
 
-		// Null until onAdLoaded runs, and again after a failed load.
+		// Null until onAdLoaded runs, and again after a failed load or once it has been shown.
 		if (mInterstitialAd != null) {
 			mInterstitialAd.show(GalviraMain.this);
+			mInterstitialAd = null;
 		} else {
 			Log.d("TAG", "The interstitial ad wasn't ready yet.");
 		}

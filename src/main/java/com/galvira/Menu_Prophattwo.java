@@ -226,4 +226,12 @@ public class Menu_Prophattwo extends Activity {
 		// ---------end of button four
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		// a font popup still open when the screen closes is closed with it
+		if (popupwindow != null)
+			popupwindow.dismiss();
+		super.onDestroy();
+	}
 }

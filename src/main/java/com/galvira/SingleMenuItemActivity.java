@@ -288,8 +288,10 @@ public class SingleMenuItemActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					stringYouExtracted = lblName.getText().toString();
-					int start = lblName.getSelectionStart();
-					int end = lblName.getSelectionEnd();
+					// No selection gives -1 for both ends, and a selection made backwards has its
+					// start after its end; both are taken as the range they cover.
+					int start = Math.max(0, Math.min(lblName.getSelectionStart(), lblName.getSelectionEnd()));
+					int end = Math.max(0, Math.max(lblName.getSelectionStart(), lblName.getSelectionEnd()));
 					stringYouExtracted = stringYouExtracted.substring(start,
 							end);
 					ClipboardManager clipboard = (ClipboardManager) getSystemService(Activity.CLIPBOARD_SERVICE);
@@ -452,22 +454,21 @@ public class SingleMenuItemActivity extends Activity {
 				getAllFavorates.clear();
 				getAllFavorates.addAll(daMaster.getAllfavorats());
 				int size = getAllFavorates.size();
-				// Favourites are matched by substring, not equality. Column 2 holds the child name
-				// and column 1 the group title. A stored name that contains the current one also
-				// counts as a match.
+				// Favourites are matched by equal names. Column 2 holds the child name and column 1
+				// the group title.
 				if (size > 0) {
 					flag = "0";
 					for (int i = 0; i < size; i++) {
 						if (getAllchildDescription.size() != 0) {
 
 							if (getAllFavorates.get(i).get(2).toString()
-									.contains(childName)) {
+									.equals(childName)) {
 								flag = "1";
 							}
 						} else {
 
 							if (getAllFavorates.get(i).get(1).toString()
-									.contains(moname)) {
+									.equals(moname)) {
 								flag = "1";
 							}
 
@@ -523,14 +524,14 @@ public class SingleMenuItemActivity extends Activity {
 			for (int i = 0; i < size; i++) {
 				if (getAllchildDescription.size() != 0) {
 					if (getAllFavorates.get(i).get(2).toString()
-							.contains(childName)) {
+							.equals(childName)) {
 						imgalpha.setImageDrawable(getResources().getDrawable(
 								R.drawable.favoon));
 					}
 				} else {
 
 					if (getAllFavorates.get(i).get(1).toString()
-							.contains(moname)) {
+							.equals(moname)) {
 						imgalpha.setImageDrawable(getResources().getDrawable(
 								R.drawable.favoon));
 					}
@@ -560,4 +561,12 @@ public class SingleMenuItemActivity extends Activity {
 		textOut = formattext.setSpanBetweenTokens(textOut, "/93");
 		return textOut;
 	}// end of getformat
+
+	@Override
+	protected void onDestroy() {
+		// a font popup still open when the screen closes is closed with it
+		if (popupwindow != null)
+			popupwindow.dismiss();
+		super.onDestroy();
+	}
 }// end of class

@@ -111,7 +111,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 				// The else branch runs only when the index is already at the end. It leaves
 				// moname, textdata and childName unchanged, so the same item is redrawn and
 				// animated again.
-				if ( clickNU < myListSize - 1 ){
+				if ( clickNU < getAllFavorates.size() - 1 ){
                     
                     prevousbutton.setEnabled(true);
                     
@@ -134,8 +134,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 				imgalpha.setImageDrawable(getResources().getDrawable(R.drawable.favooff));
 				
 				// changeiconalpha reloads getAllFavorates from the database. Paging afterwards
-				// uses that fresh list, so myListSize from onCreate can differ from the real size
-				// if rows were added or removed.
+				// uses that fresh list and its size.
 				changeiconalpha();
 	
                 lblmoName.startAnimation(anim);
@@ -250,11 +249,11 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 			public void onClick(View v) {
 				
 				stringYouExtracted = lblName.getText().toString();
-				int startSelection=lblName.getSelectionStart();
-				int endSelection=lblName.getSelectionEnd();
-				// getSelectionStart and getSelectionEnd return -1 when the text has no selection.
-				// substring would then throw. A reversed selection, where start is greater than
-				// end, also throws.
+				// getSelectionStart and getSelectionEnd return -1 when the text has no selection, and
+				// a reversed selection has start greater than end; both are taken as the range they
+				// cover.
+				int startSelection=Math.max(0, Math.min(lblName.getSelectionStart(), lblName.getSelectionEnd()));
+				int endSelection=Math.max(0, Math.max(lblName.getSelectionStart(), lblName.getSelectionEnd()));
 				stringYouExtracted = stringYouExtracted.substring(startSelection, endSelection);
 				// the whole text is copied to the clipboard
 				ClipboardManager clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE); 
@@ -421,10 +420,8 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 					 flag = "0";
 					 for ( int i = 0; i < tt; i++){
 						 String ss = getAllFavorates.get(i).get(2).toString();	
-						 // Matching uses substring containment on column 2, not equality. A
-						 // favourite whose child name only contains the current name still counts
-						 // as a match.
-						 if ( ss.contains(childName) || ss.contains(moname) ){
+						 // Matching uses equality on column 2.
+						 if ( ss.equals(childName) || ss.equals(moname) ){
 							 flag = "1";
 						 }
 						
@@ -463,7 +460,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 	
 	
 	/**
-	 * This reloads all favourites and lights the star if any row's column 2 contains the current
+	 * This reloads all favourites and lights the star if any row's column 2 equals the current
 	 * moname or childName. It never switches the star off; callers reset it first.
 	 */
 	public void changeiconalpha() { 
@@ -475,7 +472,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 			 for ( int i = 0; i < hh; i++){
 				 String ss= getAllFavorates.get(i).get(2).toString();
 	
-				 if ( ss.contains(moname) || ss.contains(childName)  ){
+				 if ( ss.equals(moname) || ss.equals(childName)  ){
 					 imgalpha.setImageDrawable(getResources().getDrawable(R.drawable.favoon));
 				 }
 			 }
@@ -510,5 +507,13 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_up_out);
 			super.onBackPressed();
 	    }
+
+	@Override
+	protected void onDestroy() {
+		// a font popup still open when the screen closes is closed with it
+		if (popupwindow != null)
+			popupwindow.dismiss();
+		super.onDestroy();
+	}
 	
 }

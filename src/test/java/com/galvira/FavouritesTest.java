@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.text.Selection;
+import android.text.Spannable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -104,6 +106,8 @@ public class FavouritesTest extends AppTest {
 		float size = body.getTextSize();
 		reader.findViewById(R.id.zoomout).performClick();
 		assertEquals(size + 5, body.getTextSize(), 0.01);
+		Selection.setSelection((Spannable) body.getText(), 5, 2);
+		body.performClick();
 		assertEquals("المولد", text(reader, R.id.name_label));
 		assertEquals(ReadingTest.FIRST_BODY, text(reader, R.id.description_label));
 		assertEquals(R.drawable.favoon, star(reader));
@@ -114,6 +118,17 @@ public class FavouritesTest extends AppTest {
 		assertEquals(ReadingTest.FIRST_BODY, text(reader, R.id.description_label));
 		reader.onBackPressed();
 		next(reader, SingleMenuItemFavorate.class);
+	}
+
+	@Test
+	public void favouriteReaderPagesWithinTheReloadedList() {
+		SingleMenuItemActivityForFavorate reader = tapFavourite(twoFavourites(), 0);
+		reader.findViewById(R.id.favoratbut).performClick();
+		reader.findViewById(R.id.favoratbut).performClick();
+		assertEquals(2, savedCount(reader));
+		reader.findViewById(R.id.next).performClick();
+		assertEquals(ReadingTest.FIRST_BODY, text(reader, R.id.description_label));
+		assertEquals(R.drawable.favoon, star(reader));
 	}
 
 	@Test

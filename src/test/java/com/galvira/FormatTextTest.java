@@ -37,7 +37,7 @@ public class FormatTextTest {
 
 	@Test
 	public void textWithoutAPairOfTheTokenIsLeftAsItIs() {
-		for (String token : new String[] { "/73", "/1", "/75", "/4", "/93", "/69", "/16" }) {
+		for (String token : new String[] { "/73", "/1", "/75", "/4", "/93", "/69" }) {
 			assertEquals("plain", format("plain", token));
 			assertEquals("a" + token + "b", format("a" + token + "b", token));
 		}

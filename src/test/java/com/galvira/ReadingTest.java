@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.Selection;
+import android.text.Spannable;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
@@ -139,6 +141,7 @@ public class ReadingTest extends AppTest {
 		assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 25,
 				reader.getResources().getDisplayMetrics()), body.getTextSize(), 0.01);
 
+		Selection.setSelection((Spannable) body.getText(), 5, 2);
 		body.performClick();
 		ClipboardManager clipboard = (ClipboardManager) reader.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(FIRST_BODY, clipboard.getText().toString());
