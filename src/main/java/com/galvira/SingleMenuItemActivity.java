@@ -288,12 +288,12 @@ public class SingleMenuItemActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					stringYouExtracted = lblName.getText().toString();
+					int start = lblName.getSelectionStart();
+					int end = lblName.getSelectionEnd();
 					// No selection gives -1 for both ends, and a selection made backwards has its
 					// start after its end; both are taken as the range they cover.
-					int start = Math.max(0, Math.min(lblName.getSelectionStart(), lblName.getSelectionEnd()));
-					int end = Math.max(0, Math.max(lblName.getSelectionStart(), lblName.getSelectionEnd()));
-					stringYouExtracted = stringYouExtracted.substring(start,
-							end);
+					stringYouExtracted = stringYouExtracted.substring(Math.max(0, Math.min(start, end)),
+							Math.max(0, Math.max(start, end)));
 					ClipboardManager clipboard = (ClipboardManager) getSystemService(Activity.CLIPBOARD_SERVICE);
 					clipboard.setText(lblName.getText());
 				}

@@ -249,12 +249,13 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 			public void onClick(View v) {
 				
 				stringYouExtracted = lblName.getText().toString();
+				int startSelection=lblName.getSelectionStart();
+				int endSelection=lblName.getSelectionEnd();
 				// getSelectionStart and getSelectionEnd return -1 when the text has no selection, and
 				// a reversed selection has start greater than end; both are taken as the range they
 				// cover.
-				int startSelection=Math.max(0, Math.min(lblName.getSelectionStart(), lblName.getSelectionEnd()));
-				int endSelection=Math.max(0, Math.max(lblName.getSelectionStart(), lblName.getSelectionEnd()));
-				stringYouExtracted = stringYouExtracted.substring(startSelection, endSelection);
+				stringYouExtracted = stringYouExtracted.substring(Math.max(0, Math.min(startSelection, endSelection)),
+						Math.max(0, Math.max(startSelection, endSelection)));
 				// the whole text is copied to the clipboard
 				ClipboardManager clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE); 
 				clipboard.setText(lblName.getText());
