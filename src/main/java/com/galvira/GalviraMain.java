@@ -2,6 +2,7 @@ package com.galvira;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -83,10 +84,9 @@ public class GalviraMain extends
 			}
 		});
 
-		// 2 is Configuration.ORIENTATION_LANDSCAPE. This is checked once in onCreate, so the
-		// background follows rotation only because the activity is recreated on a configuration
-		// change.
-		if (2 == this.getResources().getConfiguration().orientation) {
+		// This is checked once in onCreate, so the background follows rotation only because the
+		// activity is recreated on a configuration change.
+		if (Configuration.ORIENTATION_LANDSCAPE == this.getResources().getConfiguration().orientation) {
 
 			layout.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.backlandscap));

@@ -35,7 +35,7 @@ public class OurProducts extends Activity {
 		TableLayout tl = (TableLayout) findViewById(R.id.MainTableLayout);
 		// Row ids start at 8 because j is incremented before use, giving ids 8 to 13, which stay
 		// apart from the image ids 0 to 5.
-		int j = 3 + 4;
+		int j = 7;
 		// The bound 6 must match both imageButtons and OurproductsArray, or indexing throws.
 		for (int i = 0; i < 6; i++) {
 			j += 1;

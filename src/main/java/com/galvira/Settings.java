@@ -11,11 +11,11 @@ public class Settings {
 
 	public static boolean isLockOrientation(Context context) {
 		// An unset key reads as false, so orientation is unlocked by default.
-		return getBooleanPreference(context, "lockOrientation", false);
+		return getBooleanPreference(context, Constants.PREF_LOCK_ORIENTATION, false);
 	}
 
 	public static boolean isLandscapeOrientation(Context context) {
-		return getBooleanPreference(context, "landscapeOrientation", false);
+		return getBooleanPreference(context, Constants.PREF_LANDSCAPE_ORIENTATION, false);
 	}
 
 	private static boolean getBooleanPreference(Context context, String name,
@@ -29,7 +29,7 @@ public class Settings {
 	public static int getTextSize(Context context) {
 		SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		return preferences.getInt("TextSize", 15);
+		return preferences.getInt(Constants.PREF_TEXT_SIZE, Constants.DEFAULT_TEXT_SIZE);
 	}
 
 	// for get text font setting
@@ -37,6 +37,6 @@ public class Settings {
 
 		SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		return preferences.getString("TextFont", "default");
+		return preferences.getString(Constants.PREF_TEXT_FONT, Constants.DEFAULT_TEXT_Font);
 	}
 }

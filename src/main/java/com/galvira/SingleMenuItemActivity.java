@@ -212,7 +212,7 @@ public class SingleMenuItemActivity extends Activity {
 		});
 
 		// On startup the favourite icon is marked only on SDK versions above 10.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			changeiconalpha();
 		}
 
@@ -245,7 +245,7 @@ public class SingleMenuItemActivity extends Activity {
 		final Button sendmassage = (Button) findViewById(R.id.opensms);
 		// Above SDK 10 the message screen gets only the title. On older versions the displayed
 		// body text is also passed as "moatha".
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			sendmassage.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -282,7 +282,7 @@ public class SingleMenuItemActivity extends Activity {
 
 		// A tap on the body copies the whole displayed text to the clipboard. The selected range
 		// is only kept in stringYouExtracted.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			lblName.setOnClickListener(new OnClickListener() {
 				@SuppressWarnings("deprecation")
 				@Override

@@ -22,8 +22,6 @@ public class sendmessage extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.messagesend);
 		
-		final int currentapiVersion = Build.VERSION.SDK_INT;
-		
 		
 		Intent intent = getIntent();
 		 /* Capture the layout's EditText and set the string as its text*/
@@ -35,7 +33,7 @@ public class sendmessage extends Activity {
 		 
 		 // The clipboard text is used only above API 10, since android.content.ClipboardManager
 		 // needs API 11; older devices use the "moatha" extra.
-		 if (currentapiVersion > 10){
+		 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1){
 			 
 			ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE); 
             if (clipboard.hasText()) { 
