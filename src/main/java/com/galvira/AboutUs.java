@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -65,7 +64,7 @@ public class AboutUs extends
 				});
 
 
-		((Button) findViewById(R.id.ourprodacts))
+		findViewById(R.id.ourprodacts)
 				.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						Intent i = new Intent();

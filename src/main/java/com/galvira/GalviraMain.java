@@ -66,7 +66,7 @@ public class GalviraMain extends
 
 
 
-		LinearLayout layout = (LinearLayout) this
+		LinearLayout layout = this
 				.findViewById(R.id.mainlayout);
 		// The listener is on the whole layout, so a tap on any child view that does not consume
 		// the click also navigates.

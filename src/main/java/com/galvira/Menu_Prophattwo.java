@@ -3,7 +3,6 @@ package com.galvira;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -36,10 +35,9 @@ public class Menu_Prophattwo extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.menu_prophattwo);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 		// keep the soft keyboard hidden
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -52,7 +50,7 @@ public class Menu_Prophattwo extends Activity {
 		// ---end of code ----
 
 		// -----------work on button 1 that go to list of prophtwo
-		Button prophtwotable = (Button) findViewById(R.id.buttonone);
+		Button prophtwotable = findViewById(R.id.buttonone);
 		prophtwotable.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();
@@ -70,7 +68,7 @@ public class Menu_Prophattwo extends Activity {
 		// -------------- end of button one
 
 		// -----------work on button 2 that go to list of prophtwo
-		final Button prophettwotable = (Button) findViewById(R.id.buttontwo);
+		final Button prophettwotable = findViewById(R.id.buttontwo);
 		prophettwotable.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();
@@ -84,7 +82,7 @@ public class Menu_Prophattwo extends Activity {
 		});
 		// -------------- end of button two
 		// ---------- work on button five that go to list of prophetone
-		Button prophehonetable = (Button) findViewById(R.id.buttonfive);
+		Button prophehonetable = findViewById(R.id.buttonfive);
 		prophehonetable.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();
@@ -98,7 +96,7 @@ public class Menu_Prophattwo extends Activity {
 		});
 		// end of work on button five that go to list of prophetone
 		// --------- work on button three that go to favorite page
-		Button favoritebutton = (Button) findViewById(R.id.buttonthree);
+		Button favoritebutton = findViewById(R.id.buttonthree);
 		favoritebutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();
@@ -111,7 +109,7 @@ public class Menu_Prophattwo extends Activity {
 		});
 		// ------------ end of button three that go favorite page
 		// start now add work on button sex that about us class
-		Button aboutusbutton = (Button) findViewById(R.id.buttonsex);
+		Button aboutusbutton = findViewById(R.id.buttonsex);
 		aboutusbutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();
@@ -125,7 +123,7 @@ public class Menu_Prophattwo extends Activity {
 		// end of adding work
 
 		// ----------work on button four that response to the font list
-		final Button prebutton = (Button) findViewById(R.id.buttonfour);
+		final Button prebutton = findViewById(R.id.buttonfour);
 		// Opens a popup of four font choices below buttontwo and disables this button until a
 		// choice is made.
 		prebutton.setOnClickListener(new View.OnClickListener() {
@@ -145,16 +143,16 @@ public class Menu_Prophattwo extends Activity {
 				popupwindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
 
-				final TextView setfontname = (TextView) popupView
+				final TextView setfontname = popupView
 						.findViewById(R.id.fontname);
 				// This is a reference comparison, so it only catches the exact default "" object
 				// that getString returned; an unset preference then shows "TAHOMA" without saving
 				// it.
 				if (getfont == "")
 					getfont = "TAHOMA";
-				setfontname.setText(getfont.toString());
+				setfontname.setText(getfont);
 
-				final Button fontone = (Button) popupView
+				final Button fontone = popupView
 						.findViewById(R.id.fontone);
 				fontone.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
@@ -162,7 +160,7 @@ public class Menu_Prophattwo extends Activity {
 						// in the layout changes what is saved.
 						facename = fontone.getText();
 						getfont = facename.toString();
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						editor.putString("getfont", getfont);
 						// commit() writes synchronously before the popup closes, so a screen
 						// opened next reads the new value.
@@ -174,26 +172,26 @@ public class Menu_Prophattwo extends Activity {
 					}
 				});
 
-				final Button fonttwo = (Button) popupView
+				final Button fonttwo = popupView
 						.findViewById(R.id.fonttwo);
 				fonttwo.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						facename = fonttwo.getText();
 						getfont = facename.toString();
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						editor.putString("getfont", getfont);
 						editor.commit();
 						popupwindow.dismiss();
 						prebutton.setEnabled(true);
 					}
 				});
-				final Button fontthree = (Button) popupView
+				final Button fontthree = popupView
 						.findViewById(R.id.fontthree);
 				fontthree.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						facename = fontthree.getText();
 						getfont = facename.toString();
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						editor.putString("getfont", getfont);
 						editor.commit();
 						popupwindow.dismiss();
@@ -201,7 +199,7 @@ public class Menu_Prophattwo extends Activity {
 					}
 				});
 
-				final Button fontfour = (Button) popupView
+				final Button fontfour = popupView
 						.findViewById(R.id.fontfour);
 				fontfour.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {

@@ -32,7 +32,7 @@ public class OurProducts extends Activity {
 				LayoutParams.FILL_PARENT, // width
 				LayoutParams.FILL_PARENT); // height
 
-		TableLayout tl = (TableLayout) findViewById(R.id.MainTableLayout);
+		TableLayout tl = findViewById(R.id.MainTableLayout);
 		// Row ids start at 8 because j is incremented before use, giving ids 8 to 13, which stay
 		// apart from the image ids 0 to 5.
 		int j = 7;
@@ -44,7 +44,7 @@ public class OurProducts extends Activity {
 			newrow.setLayoutParams(tableparameter);
 			tl.addView(newrow);
 			// get the created row to the dynamic table
-			getrow = (TableRow) findViewById(j);
+			getrow = findViewById(j);
 			getrow.setGravity(Gravity.CENTER_HORIZONTAL
 					| Gravity.CENTER_VERTICAL);
 			getrow.setPadding(0, 1, 0, 1);
@@ -72,11 +72,11 @@ public class OurProducts extends Activity {
 	 */
 	public void getbutton(final int j) {
 		ImageView buttonfromui;
-		buttonfromui = (ImageView) findViewById(j);
+		buttonfromui = findViewById(j);
 		buttonfromui.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// the view id is the index of the product link
-				int getid = (int) v.getId();
+				int getid = v.getId();
 				// For example, a tap on the image with id 2 opens the third link.
 				Uri uri = Uri.parse(OurproductsArray[getid]);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);

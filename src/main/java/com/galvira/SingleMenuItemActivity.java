@@ -56,7 +56,7 @@ public class SingleMenuItemActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.single_list_item);
 		// get Banner ad
-		AdView mDefaultBanner = (AdView) findViewById(R.id.adView);
+		AdView mDefaultBanner = findViewById(R.id.adView);
 		// load Banner ad
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mDefaultBanner.loadAd(adRequest);
@@ -101,12 +101,12 @@ public class SingleMenuItemActivity extends Activity {
 		} else {
 			childName = grouptitle;
 		}
-		final TextView lblName = (TextView) findViewById(R.id.description_label);
-		final TextView lblmoName = (TextView) findViewById(R.id.name_label);
+		final TextView lblName = findViewById(R.id.description_label);
+		final TextView lblmoName = findViewById(R.id.name_label);
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		final SharedPreferences.Editor editor = preferences.edit();
 		getfont = preferences.getString("getfont", "");
-		imgalpha = (ImageView) findViewById(R.id.favoratimg);
+		imgalpha = findViewById(R.id.favoratimg);
 		// A group without children shows the first row of its group description. Otherwise the
 		// text is the child's title and description joined by an HTML line break, which
 		// Html.fromHtml renders as a new line.
@@ -121,8 +121,8 @@ public class SingleMenuItemActivity extends Activity {
 		// getsearchword is static and shared across instances. It is cleared each time this screen
 		// is created.
 		getsearchword = null;
-		final ImageView nextbutton = (ImageView) findViewById(R.id.next);
-		final ImageView prevousbutton = (ImageView) findViewById(R.id.preveous);
+		final ImageView nextbutton = findViewById(R.id.next);
+		final ImageView prevousbutton = findViewById(R.id.preveous);
 		nextbutton.setEnabled(false);
 		prevousbutton.setEnabled(false);
 		// With an empty list, myListSize - 1 is -1, so next stays disabled. Previous is enabled
@@ -242,7 +242,7 @@ public class SingleMenuItemActivity extends Activity {
 		});
 
 		// for send button if sdk is >10
-		final Button sendmassage = (Button) findViewById(R.id.opensms);
+		final Button sendmassage = findViewById(R.id.opensms);
 		// Above SDK 10 the message screen gets only the title. On older versions the displayed
 		// body text is also passed as "moatha".
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
@@ -301,7 +301,7 @@ public class SingleMenuItemActivity extends Activity {
 		} // end of check sdk
 
 		// button home page key
-		final Button home = (Button) findViewById(R.id.homepage);
+		final Button home = findViewById(R.id.homepage);
 		home.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -319,7 +319,7 @@ public class SingleMenuItemActivity extends Activity {
 						R.anim.push_up_out);
 			}
 		});
-		Button zoomout = (Button) findViewById(R.id.zoomout);
+		Button zoomout = findViewById(R.id.zoomout);
 		zoomout.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -331,7 +331,7 @@ public class SingleMenuItemActivity extends Activity {
 
 			}
 		});
-		Button zoomin = (Button) findViewById(R.id.zoomin);
+		Button zoomin = findViewById(R.id.zoomin);
 		zoomin.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -342,7 +342,7 @@ public class SingleMenuItemActivity extends Activity {
 
 			}
 		});
-		final Button font = (Button) findViewById(R.id.fontbutton);
+		final Button font = findViewById(R.id.fontbutton);
 		font.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -356,10 +356,10 @@ public class SingleMenuItemActivity extends Activity {
 				// open, and any font choice re-enables it.
 				popupwindow = new PopupWindow(popupView,
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				final TextView setfontname = (TextView) popupView
+				final TextView setfontname = popupView
 						.findViewById(R.id.fontname);
-				setfontname.setText(getfont.toString());
-				final Button fontone = (Button) popupView
+				setfontname.setText(getfont);
+				final Button fontone = popupView
 						.findViewById(R.id.fontone);
 				fontone.setOnClickListener(new OnClickListener() {
 
@@ -373,7 +373,7 @@ public class SingleMenuItemActivity extends Activity {
 								getAssets(), "fonts/" + facename + ".TTF");
 						lblName.setTypeface(myTypeface);
 						getfont = facename.toString();
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						// Saving under "getfont" makes the choice the default the next time this
 						// screen opens. commit() writes synchronously before the popup closes.
 						editor.putString("getfont", getfont);
@@ -383,7 +383,7 @@ public class SingleMenuItemActivity extends Activity {
 						font.setEnabled(true);
 					}
 				});
-				final Button fonttwo = (Button) popupView
+				final Button fonttwo = popupView
 						.findViewById(R.id.fonttwo);
 				fonttwo.setOnClickListener(new OnClickListener() {
 
@@ -394,7 +394,7 @@ public class SingleMenuItemActivity extends Activity {
 								getAssets(), "fonts/" + facename + ".TTF");
 						lblName.setTypeface(myTypeface);
 						getfont = facename.toString();
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						editor.putString("getfont", getfont);
 						editor.commit();
 
@@ -402,7 +402,7 @@ public class SingleMenuItemActivity extends Activity {
 						font.setEnabled(true);
 					}
 				});
-				final Button fontthree = (Button) popupView
+				final Button fontthree = popupView
 						.findViewById(R.id.fontthree);
 				fontthree.setOnClickListener(new OnClickListener() {
 
@@ -413,7 +413,7 @@ public class SingleMenuItemActivity extends Activity {
 								getAssets(), "fonts/" + facename + ".TTF");
 						lblName.setTypeface(myTypeface);
 						getfont = facename.toString();
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						editor.putString("getfont", getfont);
 						editor.commit();
 
@@ -421,7 +421,7 @@ public class SingleMenuItemActivity extends Activity {
 						font.setEnabled(true);
 					}
 				});
-				final Button fontfour = (Button) popupView
+				final Button fontfour = popupView
 						.findViewById(R.id.fontfour);
 				fontfour.setOnClickListener(new OnClickListener() {
 
@@ -432,7 +432,7 @@ public class SingleMenuItemActivity extends Activity {
 								getAssets(), "fonts/" + facename + ".TTF");
 						lblName.setTypeface(myTypeface);
 						getfont = facename.toString();
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						editor.putString("getfont", getfont);
 						editor.commit();
 						popupwindow.dismiss();
@@ -446,7 +446,7 @@ public class SingleMenuItemActivity extends Activity {
 
 		});// end of font button
 			// favorate button
-		final Button favoratbut = (Button) findViewById(R.id.favoratbut);
+		final Button favoratbut = findViewById(R.id.favoratbut);
 		favoratbut.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

@@ -61,7 +61,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.single_list_item);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -76,14 +76,14 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 		 anim = AnimationUtils.loadAnimation(this, R.anim.push_left_in);
 	     animright = AnimationUtils.loadAnimation(this, R.anim.push_right_in);
 	     myListSize = getAllFavorates.size();
-		TextView lblName = (TextView) findViewById(R.id.description_label);
-		TextView lblmoName = (TextView) findViewById(R.id.name_label);
+		TextView lblName = findViewById(R.id.description_label);
+		TextView lblmoName = findViewById(R.id.name_label);
 		SharedPreferences.Editor editor;
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		editor = preferences.edit();
 		getfont = preferences.getString("getfont", "");
 		
-		imgalpha = (ImageView) findViewById(R.id.favoratimg);
+		imgalpha = findViewById(R.id.favoratimg);
 			// clickNU indexes the list that was loaded just above. If the favourites were emptied
 			// after the caller read its position, or the position is out of range, this get
 			// throws.
@@ -91,8 +91,8 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 			moname = getAllFavorates.get(clickNU).get(1).toString();
 			childName = getAllFavorates.get(clickNU).get(2).toString();
 			changeiconalpha();
-		final ImageView nextbutton = (ImageView) findViewById(R.id.next);
-		final ImageView prevousbutton = (ImageView) findViewById(R.id.preveous);
+		final ImageView nextbutton = findViewById(R.id.next);
+		final ImageView prevousbutton = findViewById(R.id.preveous);
 		nextbutton.setEnabled(false);
 		prevousbutton.setEnabled(false);
 		// Next is only enabled while another row exists after the current one. Previous is only
@@ -207,7 +207,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 			}
 		});
 		
-		Button opensms = (Button) findViewById(R.id.opensms);
+		Button opensms = findViewById(R.id.opensms);
 		// Above GINGERBREAD_MR1, only the title is passed to sendmessage. On older versions the
 		// body text is passed as well, under "moatha".
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
@@ -264,7 +264,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 	}
 		
 		
-		Button gohome = (Button) findViewById(R.id.homepage);
+		Button gohome = findViewById(R.id.homepage);
 		
 		gohome.setOnClickListener(new OnClickListener() {
 			
@@ -283,7 +283,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 			}
 		});
 		
-		Button zoomout = (Button) findViewById(R.id.zoomout);
+		Button zoomout = findViewById(R.id.zoomout);
 		zoomout.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -295,7 +295,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 			} 
 		});
 		
-		Button zoomin = (Button) findViewById(R.id.zoomin);
+		Button zoomin = findViewById(R.id.zoomin);
 		zoomin.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -306,7 +306,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 			}
 		});
 		
-		final Button fontbutton = (Button) findViewById(R.id.fontbutton); 
+		final Button fontbutton = findViewById(R.id.fontbutton); 
 		fontbutton.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -321,9 +321,9 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 				 // font choices. Dismissing the popup any other way leaves fontbutton disabled.
 				 popupwindow = new PopupWindow(layout,
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				final TextView setfontname= (TextView) layout.findViewById(R.id.fontname);
-				setfontname.setText(getfont.toString());
-				Button fontone= (Button) layout.findViewById(R.id.fontone);
+				final TextView setfontname= layout.findViewById(R.id.fontname);
+				setfontname.setText(getfont);
+				Button fontone= layout.findViewById(R.id.fontone);
 				fontone.setOnClickListener(new OnClickListener() {
 					
 					@Override
@@ -334,7 +334,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 						Typeface face=Typeface.createFromAsset(getAssets(), "fonts/" + facename+".TTF");
 						lblName.setTypeface(face);
 						getfont = facename.toString();
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						// commit() writes synchronously, so the chosen font survives reopening
 						// this screen. All four font handlers share the single editor created in
 						// onCreate.
@@ -345,7 +345,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 					}
 				});
 				
-				Button fonttwo= (Button) layout.findViewById(R.id.fonttwo);
+				Button fonttwo= layout.findViewById(R.id.fonttwo);
 				fonttwo.setOnClickListener(new OnClickListener() {
 					
 					@Override
@@ -354,7 +354,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 						Typeface face=Typeface.createFromAsset(getAssets(), "fonts/" + facename+".TTF");
 						lblName.setTypeface(face);
 						getfont = facename.toString();
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						editor.putString("getfont", getfont); 
 						editor.commit();
 						popupwindow.dismiss(); 
@@ -363,7 +363,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 				});
 				
 				
-				Button fontthree= (Button) layout.findViewById(R.id.fontthree);
+				Button fontthree= layout.findViewById(R.id.fontthree);
 				fontthree.setOnClickListener(new OnClickListener() {
 					
 					@Override
@@ -372,7 +372,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 						Typeface face=Typeface.createFromAsset(getAssets(), "fonts/" + facename+".TTF");
 						lblName.setTypeface(face);
 						getfont = facename.toString();
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						editor.putString("getfont", getfont); 
 						editor.commit();
 						popupwindow.dismiss(); 
@@ -381,7 +381,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 				});
 				
 				
-				Button fontfour= (Button) layout.findViewById(R.id.fontfour);
+				Button fontfour= layout.findViewById(R.id.fontfour);
 				fontfour.setOnClickListener(new OnClickListener() {
 					
 					@Override
@@ -390,7 +390,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 						Typeface face=Typeface.createFromAsset(getAssets(), "fonts/" + facename+".TTF");
 						lblName.setTypeface(face);
 						getfont = facename.toString();
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						editor.putString("getfont", getfont);
 						editor.commit();
 						popupwindow.dismiss(); 
@@ -404,7 +404,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 						
 		});	
 		
-		Button favoratebutton = (Button) findViewById(R.id.favoratbut); 
+		Button favoratebutton = findViewById(R.id.favoratbut); 
 		favoratebutton.setOnClickListener(new OnClickListener() {
 			
 			@Override

@@ -123,7 +123,7 @@ public class SingleMenuItemFavorate extends ListActivity {
                 // the clicked item's place among all favourites; a search filter changes position
                 int index = menuItems.indexOf(parent.getItemAtPosition(position));
                 // getting the description of the clicked item
-                String serahDes = menuItems.get(index).get(KEY_DESC).toString();
+                String serahDes = menuItems.get(index).get(KEY_DESC);
                 // The title is read from the tapped row's view, so it matches what is shown even
                 // while a search filter is active.
                 String title = ((TextView) view.findViewById(R.id.moName)).getText().toString();
@@ -146,7 +146,7 @@ public class SingleMenuItemFavorate extends ListActivity {
         });
         
         
-        et = (EditText)findViewById(R.id.search);
+        et = findViewById(R.id.search);
        	et.addTextChangedListener(new TextWatcher()
     		{
                 public void onTextChanged(CharSequence s, int start, int before, int count) 
@@ -160,11 +160,11 @@ public class SingleMenuItemFavorate extends ListActivity {
                 	{
                 	 // A name shorter than the query cannot contain it, so the check skips
                 	 // contains() for those rows.
-                	 if (textlength <= menuItems.get(i).get(KEY_moName).toString().length())
+                	 if (textlength <= menuItems.get(i).get(KEY_moName).length())
                 	 {
                 			// The match is a case-sensitive substring test; an empty query matches
                 			// every row.
-                			if(menuItems.get(i).get(KEY_moName).toString().contains(et.getText().toString()))
+                			if(menuItems.get(i).get(KEY_moName).contains(et.getText().toString()))
                 			{
                 				array_sort.add(menuItems.get(i));
                 			}

@@ -39,7 +39,7 @@ public class prophattwolist extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.prophattwo_list);
 		
-	    AdView mAdView = (AdView) findViewById(R.id.adView); 
+	    AdView mAdView = findViewById(R.id.adView); 
 	    mAdView.loadAd(new AdRequest.Builder().build()); 
 		     
 	tableName = getIntent().getStringExtra("getTableName");
@@ -52,7 +52,7 @@ public class prophattwolist extends Activity {
 
 		createCollection();
 
-		expListView = (ExpandableListView) findViewById(R.id.laptop_list);
+		expListView = findViewById(R.id.laptop_list);
 		final ExpandableListAdapter expListAdapter = new ExpandableListAdapter(this, groupList, laptopCollection);
 		expListView.setAdapter( expListAdapter );
 
@@ -132,7 +132,6 @@ public class prophattwolist extends Activity {
 			// getAllRowsAsArrays returns.
 			getAllchildforarray.addAll(daMaster.getAllchildforarray(i, tableName));
             String[] array = new String[getAllchildforarray.size()];
-			laptops = new String();
 			laptops = groupList.get(i);
 
 			for(int x=0; x<getAllchildforarray.size(); x++){

@@ -26,7 +26,7 @@ public class sendmessage extends Activity {
 		Intent intent = getIntent();
 		 /* Capture the layout's EditText and set the string as its text*/
 		 String sharetitle = intent.getStringExtra("title");
-		 final EditText messageTitle = (EditText)findViewById(R.id.messagetitle);
+		 final EditText messageTitle = findViewById(R.id.messagetitle);
 		 messageTitle.setText(sharetitle);
 		 // Keeps the soft keyboard hidden when the screen opens, even though it holds EditTexts.
 		 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -50,7 +50,7 @@ public class sendmessage extends Activity {
 				 
 			 }
 
-		 final EditText editcopytext = (EditText)findViewById(R.id.messagebox);	
+		 final EditText editcopytext = findViewById(R.id.messagebox);	
 		 
 		 // A fixed footer is appended; if the "moatha" extra is missing, textdata is null and the
 		 // body starts with "null".
@@ -60,7 +60,7 @@ public class sendmessage extends Activity {
 		
 		 
 		//Find share button
-        Button sharemessage = (Button)findViewById(R.id.sharmessage);
+        Button sharemessage = findViewById(R.id.sharmessage);
         
 
         // Set share button on click listener
