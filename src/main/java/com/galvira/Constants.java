@@ -11,7 +11,7 @@ public class Constants {
      */
     public static final String PREF_TEXT_SIZE = "TextSize";
     public static final int DEFAULT_TEXT_SIZE = 15;
-    public static final String DEFAULT_TEXT_Font = "default";
+    public static final String DEFAULT_TEXT_FONT = "default";
 
 
     //set the orientation of the screen

@@ -16,30 +16,30 @@ import java.util.Map;
 public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
 	private Activity context;
-	private List<String> laptops;
-	private Map<String, List<String>> laptopCollections;
+	private List<String> groupTitles;
+	private Map<String, List<String>> childCollection;
 
-	public ExpandableListAdapter(Activity context, List<String> laptops,
-			Map<String, List<String>> laptopCollections) {
+	public ExpandableListAdapter(Activity context, List<String> groupTitles,
+			Map<String, List<String>> childCollection) {
 		this.context = context;
-		this.laptops = laptops;
-		this.laptopCollections = laptopCollections;
+		this.groupTitles = groupTitles;
+		this.childCollection = childCollection;
 	}
 
 	public Object getGroup(int groupPosition) {
-		return laptops.get(groupPosition);
+		return groupTitles.get(groupPosition);
 	}
 
 	public Object getChild(int groupPosition, int childPosition) {
-		return laptopCollections.get(laptops.get(groupPosition)).get(childPosition);
+		return childCollection.get(groupTitles.get(groupPosition)).get(childPosition);
 	}
 
 	public int getGroupCount() {
-		return laptops.size();
+		return groupTitles.size();
 	}
 
 	public int getChildrenCount(int groupPosition) {
-		return laptopCollections.get(laptops.get(groupPosition)).size();
+		return childCollection.get(groupTitles.get(groupPosition)).size();
 	}
 
 	public long getGroupId(int groupPosition) {

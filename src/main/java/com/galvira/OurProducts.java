@@ -16,7 +16,7 @@ import android.widget.TableRow;
  */
 public class OurProducts extends Activity {
 	private TableRow getrow;
-	private ImageView setbuttonname1;
+	private ImageView productImage;
 	private TableRow newrow;
 
 	@Override
@@ -49,13 +49,13 @@ public class OurProducts extends Activity {
 					| Gravity.CENTER_VERTICAL);
 			getrow.setPadding(0, 1, 0, 1);
 
-			setbuttonname1 = new ImageView(this);
+			productImage = new ImageView(this);
 			// The image id doubles as the index into OurproductsArray in the click handler.
-			setbuttonname1.setId(i);
-			setbuttonname1.setImageResource(imageButtons[i]);
+			productImage.setId(i);
+			productImage.setImageResource(imageButtons[i]);
 
 			// add the image to the created row
-			getrow.addView(setbuttonname1);
+			getrow.addView(productImage);
 		}
 
 		// Listeners are attached only after all rows are added, because getbutton finds each image

@@ -33,10 +33,10 @@ public class Settings {
 	}
 
 	// for get text font setting
-	public static String getgetTextFont(Context context) {
+	public static String getTextFont(Context context) {
 
 		SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		return preferences.getString(Constants.PREF_TEXT_FONT, Constants.DEFAULT_TEXT_Font);
+		return preferences.getString(Constants.PREF_TEXT_FONT, Constants.DEFAULT_TEXT_FONT);
 	}
 }

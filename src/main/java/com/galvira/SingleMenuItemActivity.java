@@ -548,8 +548,8 @@ public class SingleMenuItemActivity extends Activity {
 	 * Applies formatting spans for each token in a fixed order. Each pass takes the previous
 	 * pass's output, so the order affects the result when tokens nest or overlap.
 	 */
-	CharSequence getformat(CharSequence test) {
-		CharSequence textOut = test;
+	CharSequence getformat(CharSequence text) {
+		CharSequence textOut = text;
 		formattext = new FormatText();
 		// apply each formatting token in turn
 		textOut = formattext.setSpanBetweenTokens(textOut, "/73");

@@ -415,14 +415,14 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 				getAllFavorates.clear();
 				getAllFavorates.addAll(daMaster.getAllfavorats());
 				
-				int tt = getAllFavorates.size();
+				int size = getAllFavorates.size();
 				
-				if ( tt > 0 ) {
+				if ( size > 0 ) {
 					 flag = "0";
-					 for ( int i = 0; i < tt; i++){
-						 String ss = getAllFavorates.get(i).get(2).toString();	
+					 for ( int i = 0; i < size; i++){
+						 String savedChildName = getAllFavorates.get(i).get(2).toString();	
 						 // Matching uses equality on column 2.
-						 if ( ss.equals(childName) || ss.equals(moname) ){
+						 if ( savedChildName.equals(childName) || savedChildName.equals(moname) ){
 							 flag = "1";
 						 }
 						
@@ -434,7 +434,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 						// The new row's first value is the list size plus one. With 3 favourites
 						// it is 4. After deletions, this value can equal one that is already
 						// stored.
-						daMaster.insertrow((tt + 1), moname, 
+						daMaster.insertrow((size + 1), moname, 
 								childName, textdata.toString());
 						imgalpha.setImageDrawable(getResources().getDrawable(R.drawable.favoon));
 					 } else {
@@ -449,7 +449,7 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 					 flag = "0";
 					 
 				 } else {
-					daMaster.insertrow((tt + 1), moname, 
+					daMaster.insertrow((size + 1), moname, 
 								childName, textdata.toString());
 					 imgalpha.setImageDrawable(getResources().getDrawable(R.drawable.favoon));	
 				 }
@@ -467,13 +467,13 @@ public class SingleMenuItemActivityForFavorate extends Activity {
 	public void changeiconalpha() { 
 		getAllFavorates.clear();
 		getAllFavorates.addAll(daMaster.getAllfavorats());
-		int hh = getAllFavorates.size();
+		int size = getAllFavorates.size();
 		
-		if ( hh > 0){
-			 for ( int i = 0; i < hh; i++){
-				 String ss= getAllFavorates.get(i).get(2).toString();
+		if ( size > 0){
+			 for ( int i = 0; i < size; i++){
+				 String savedChildName= getAllFavorates.get(i).get(2).toString();
 	
-				 if ( ss.equals(moname) || ss.equals(childName)  ){
+				 if ( savedChildName.equals(moname) || savedChildName.equals(childName)  ){
 					 imgalpha.setImageDrawable(getResources().getDrawable(R.drawable.favoon));
 				 }
 			 }

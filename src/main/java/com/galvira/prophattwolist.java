@@ -24,11 +24,11 @@ public class prophattwolist extends Activity {
 	List<String> groupList;
 	List<String> childList;
 	private String tableName;
-	Map<String, List<String>> laptopCollection;
+	Map<String, List<String>> childCollection;
 	ExpandableListView expListView;
 	public ArrayList<ArrayList<Object>> getAllRowsAsArraysflags0;
 	DatabaseAdapter daMaster;
-	public String laptops;
+	public String groupTitle;
 	public String arrayname;
 	public ArrayList<ArrayList<Object>> getnumberofchild;
 	public ArrayList<ArrayList<Object>> getAllchildforarray;
@@ -53,7 +53,7 @@ public class prophattwolist extends Activity {
 		createCollection();
 
 		expListView = findViewById(R.id.laptop_list);
-		final ExpandableListAdapter expListAdapter = new ExpandableListAdapter(this, groupList, laptopCollection);
+		final ExpandableListAdapter expListAdapter = new ExpandableListAdapter(this, groupList, childCollection);
 		expListView.setAdapter( expListAdapter );
 
 		expListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -124,15 +124,15 @@ public class prophattwolist extends Activity {
 
 		private void createCollection() {
 
-		// preparing laptops collection(child)
-		laptopCollection = new LinkedHashMap<String, List<String>>();
+		// preparing the child collection
+		childCollection = new LinkedHashMap<String, List<String>>();
 		for(int i=0; i<getAllRowsAsArraysflags0.size(); i++){
 			getAllchildforarray = new ArrayList<ArrayList<Object>>();
 			// Children are fetched by row position i, so group order must match the order
 			// getAllRowsAsArrays returns.
 			getAllchildforarray.addAll(daMaster.getAllchildforarray(i, tableName));
             String[] array = new String[getAllchildforarray.size()];
-			laptops = groupList.get(i);
+			groupTitle = groupList.get(i);
 
 			for(int x=0; x<getAllchildforarray.size(); x++){
 			// Column 0 of each child row is its display text.
@@ -143,14 +143,14 @@ public class prophattwolist extends Activity {
 		loadChild(array);
 		  // LinkedHashMap keeps the groups in row order; two groups with the same title would
 		  // share one key, and the later one replaces the earlier.
-		  laptopCollection.put(laptops, childList);
+		  childCollection.put(groupTitle, childList);
 		}
 	}
 
-		private void loadChild(String[] laptopModels) {
+		private void loadChild(String[] childTitles) {
 			childList = new ArrayList<String>();
-			for (String model : laptopModels)
-				childList.add(model);
+			for (String childTitle : childTitles)
+				childList.add(childTitle);
 		}
 
 	
@@ -159,7 +159,7 @@ public class prophattwolist extends Activity {
 		 * Rounds to the nearest whole number, e.g. 10 at density 1.5 gives 10*1.5+0.5 = 15.5,
 		 * truncated to 15.
 		 */
-		public int getDipsFromPixel(float pixels)
+		public int getPixelsFromDips(float dips)
 		{
 		// Get the screen's density scale
 
@@ -167,6 +167,6 @@ public class prophattwolist extends Activity {
 
 		// Convert the dps to pixels, based on density scale
 
-		return (int) (pixels * scale + 0.5f);}
+		return (int) (dips * scale + 0.5f);}
 		
 }
