@@ -102,7 +102,7 @@ public class FavouritesTest extends AppTest {
 	@Config(qualifiers = "xhdpi")
 	public void favouriteReaderPagesZoomsAndBackReturnsToTheList() {
 		SingleMenuItemActivityForFavorate reader = tapFavourite(twoFavourites(), 0);
-		TextView body = (TextView) reader.findViewById(R.id.description_label);
+		TextView body = reader.findViewById(R.id.description_label);
 		float size = body.getTextSize();
 		reader.findViewById(R.id.zoomout).performClick();
 		assertEquals(size + 5, body.getTextSize(), 0.01);

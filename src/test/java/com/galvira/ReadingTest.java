@@ -32,7 +32,7 @@ public class ReadingTest extends AppTest {
 
 	/** Taps the row at the list's flat position. */
 	static void tapListRow(prophattwolist list, int position) {
-		ExpandableListView view = (ExpandableListView) list.findViewById(R.id.laptop_list);
+		ExpandableListView view = list.findViewById(R.id.laptop_list);
 		shadowOf(Looper.getMainLooper()).idle();
 		view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
 	}
@@ -67,7 +67,7 @@ public class ReadingTest extends AppTest {
 				{ "الغزوات", "غزوة بدر", "غزوة أحد", "الوفاة" } };
 		for (int i = 0; i < buttons.length; i++) {
 			prophattwolist list = tap(menu, buttons[i], prophattwolist.class);
-			ExpandableListView view = (ExpandableListView) list.findViewById(R.id.laptop_list);
+			ExpandableListView view = list.findViewById(R.id.laptop_list);
 			ExpandableListAdapter adapter = view.getExpandableListAdapter();
 			assertEquals(2, adapter.getGroupCount());
 			assertEquals(chapters[i][0], adapter.getGroup(0));
@@ -76,7 +76,7 @@ public class ReadingTest extends AppTest {
 			assertEquals(chapters[i][2], adapter.getChild(0, 1));
 			assertEquals(chapters[i][3], adapter.getGroup(1));
 			assertEquals(0, adapter.getChildrenCount(1));
-			TextView row = (TextView) view.getChildAt(1).findViewById(android.R.id.text1);
+			TextView row = view.getChildAt(1).findViewById(android.R.id.text1);
 			assertEquals(chapters[i][3], row.getText().toString());
 		}
 	}
@@ -104,7 +104,7 @@ public class ReadingTest extends AppTest {
 	@Test
 	public void readerShowsColouredTextAndPagesThroughSubItems() {
 		SingleMenuItemActivity reader = firstReader();
-		TextView body = (TextView) reader.findViewById(R.id.description_label);
+		TextView body = reader.findViewById(R.id.description_label);
 		assertEquals("المولد", text(reader, R.id.name_label));
 		assertEquals(FIRST_BODY, body.getText().toString());
 		ForegroundColorSpan[] colours = ((Spanned) body.getText()).getSpans(0, body.length(),
@@ -133,7 +133,7 @@ public class ReadingTest extends AppTest {
 	@Test
 	public void readerZoomsCopiesShowsTheHintAndGoesHome() {
 		SingleMenuItemActivity reader = firstReader();
-		TextView body = (TextView) reader.findViewById(R.id.description_label);
+		TextView body = reader.findViewById(R.id.description_label);
 		float size = body.getTextSize();
 		reader.findViewById(R.id.zoomout).performClick();
 		assertEquals(size + 5, body.getTextSize(), 0.01);
@@ -156,8 +156,8 @@ public class ReadingTest extends AppTest {
 	@Test
 	public void readerFontChoiceSetsTheTypefaceAndIsKeptForTheNextReader() {
 		SingleMenuItemActivity reader = firstReader();
-		TextView body = (TextView) reader.findViewById(R.id.description_label);
-		Button font = (Button) reader.findViewById(R.id.fontbutton);
+		TextView body = reader.findViewById(R.id.description_label);
+		Button font = reader.findViewById(R.id.fontbutton);
 		font.performClick();
 		shadowOf(reader.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.fontfour).performClick();

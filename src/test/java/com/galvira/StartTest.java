@@ -44,7 +44,7 @@ public class StartTest extends AppTest {
 	public void aboutUsOpensOurProductsWhoseImagesOpenTheirLinks() {
 		AboutUs about = tap(menu(), R.id.buttonsex, AboutUs.class);
 		OurProducts products = tap(about, R.id.ourprodacts, OurProducts.class);
-		TableLayout table = (TableLayout) products.findViewById(R.id.MainTableLayout);
+		TableLayout table = products.findViewById(R.id.MainTableLayout);
 		assertEquals(6, table.getChildCount());
 		for (int i = 0; i < 6; i++) {
 			products.findViewById(i).performClick();
@@ -58,13 +58,13 @@ public class StartTest extends AppTest {
 	@Test
 	public void menuFontChoiceIsStoredAndReenablesTheButton() {
 		Menu_Prophattwo menu = menu();
-		Button font = (Button) menu.findViewById(R.id.buttonfour);
+		Button font = menu.findViewById(R.id.buttonfour);
 		font.performClick();
 		assertFalse(font.isEnabled());
 		PopupWindow popup = shadowOf(menu.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
 		View choices = popup.getContentView();
-		Button mono = (Button) choices.findViewById(R.id.fontthree);
+		Button mono = choices.findViewById(R.id.fontthree);
 		mono.performClick();
 		assertEquals(mono.getText().toString(), PreferenceManager
 				.getDefaultSharedPreferences(menu).getString("getfont", ""));
